@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.qmuiteam.qmui.g.e_2
-import com.qmuiteam.qmui.g.f_2
-import com.qmuiteam.qmui.g.n
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIViewHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.m
 
 import fengxi.dram.player.R
@@ -49,7 +49,7 @@ class CameraActivity : AdActivity() {
         return R.layout.activity_camera
     }
 
-    override fun initContent() {
+    override fun initView() {
         val id = intent.getLongExtra("Id", 0)
         // 0 is the default for a missing "Id" extra, so there is nothing to load.
         if (id == 0L) {
@@ -71,7 +71,7 @@ class CameraActivity : AdActivity() {
             runOnUiThread {
                 println(it.absolutePath)
                 m.l(this, it.absolutePath)
-                callShowMessage(ivBack, "视频已保存至相册")
+                showSuccessTip(ivBack, "视频已保存至相册")
             }
         }
 
@@ -113,7 +113,7 @@ class CameraActivity : AdActivity() {
     }
 
     private fun setupTextOverlay(taiben: TaibenModel) {
-        val screenDensity = f_2.a(this, 90)
+        val screenDensity = QMUIDisplayHelper.dp2px(this, 90)
         // 文字展示
         tv_content.textSize = 17f
         tv_content.text = taiben.title
@@ -148,8 +148,8 @@ class CameraActivity : AdActivity() {
                     val disY = moveY - downY
                     downX = moveX
                     downY = moveY
-                    val maxX = f_2.h(this) - ll_camera.width
-                    val maxY = f_2.g(this) - ll_camera.height - screenDensity
+                    val maxX = QMUIDisplayHelper.getScreenWidth(this) - ll_camera.width
+                    val maxY = QMUIDisplayHelper.getScreenHeight(this) - ll_camera.height - screenDensity
                     var x = ll_camera.x + disX
                     var y = ll_camera.y + disY
                     // Keeps x within [0, maxX] and y within [screenDensity, maxY]. The upper bound
@@ -174,7 +174,7 @@ class CameraActivity : AdActivity() {
             return@setOnTouchListener false
         }
         val layoutParams = ll_camera.layoutParams
-        val minWidth = f_2.h(this) / 2f
+        val minWidth = QMUIDisplayHelper.getScreenWidth(this) / 2f
         // The minimum is a square whose side is half the f_2.h value.
         val minHeight = minWidth
 
@@ -193,8 +193,8 @@ class CameraActivity : AdActivity() {
                     val disY = moveY - downHeight
                     downWidth = moveX
                     downHeight = moveY
-                    val maxX = f_2.h(this) - ll_camera.x
-                    val maxY = f_2.g(this) - ll_camera.y - screenDensity
+                    val maxX = QMUIDisplayHelper.getScreenWidth(this) - ll_camera.x
+                    val maxY = QMUIDisplayHelper.getScreenHeight(this) - ll_camera.y - screenDensity
                     var x = ll_camera.width + disX
                     var y = ll_camera.height + disY
                     // Minimums are applied before maximums, so near the edge the available space
@@ -271,7 +271,7 @@ class CameraActivity : AdActivity() {
             qib_filter.performClick()
         }
         mFilterAdapter = FilterAdapter()
-        mFilterAdapter.U { _, _, position ->
+        mFilterAdapter.setOnItemClickListener { _, _, position ->
             if (mFilterAdapter.updateCheck(position)) {
                 camera_view.C(mFilterAdapter.getItem(position).filterType)
             }
@@ -347,7 +347,7 @@ class CameraActivity : AdActivity() {
         })
         // 颜色
         val colorAdapter = ColorAdapter()
-        colorAdapter.U { _, _, position ->
+        colorAdapter.setOnItemClickListener { _, _, position ->
             if (colorAdapter.updateCheck(position)) {
                 tv_content.setTextColor(colorAdapter.getItem(position))
             }
@@ -397,7 +397,7 @@ class CameraActivity : AdActivity() {
     }
 
     private fun ConstraintLayout.slideUp() {
-        n.i(this, 200, null, true, e_2.BOTTOM_TO_TOP)
+        QMUIViewHelper.slideIn(this, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
     }
     private fun ConstraintLayout.slideUpAfterDelay(delay: Long = 0) {
         if (delay > 0) {
@@ -409,7 +409,7 @@ class CameraActivity : AdActivity() {
         }
     }
     private fun ConstraintLayout.slideDown() {
-        n.j(this, 200, null, true, e_2.TOP_TO_BOTTOM)
+        QMUIViewHelper.slideOut(this, 200, null, true, QMUIDirection.TOP_TO_BOTTOM)
     }
 
     override fun shouldShowAd(): Boolean {
@@ -420,15 +420,15 @@ class CameraActivity : AdActivity() {
         if (qib_start.isSelected) {
             // While recording, back asks for confirmation. Confirming stops recording before
             // leaving, and cancelling keeps both.
-            QMUIDialog.a(this).apply {
-                A("正在录制视频，确定要退出？")
-                c("取消", b.b_2 { dialog, _ -> dialog.dismiss() })
-                c("确定", b.b_2 { dialog, _ ->
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setMessage("正在录制视频，确定要退出？")
+                addAction("取消", QMUIDialogAction.ActionListener { dialog, _ -> dialog.dismiss() })
+                addAction("确定", QMUIDialogAction.ActionListener { dialog, _ ->
                     dialog.dismiss()
                     qib_start.performClick()
                     super.handleBack()
                 })
-            }.u()
+            }.show()
         } else if (qib_setting.isSelected) {
             qib_setting.performClick()
         } else if (qib_filter.isSelected) {
@@ -439,7 +439,11 @@ class CameraActivity : AdActivity() {
     }
 
     companion object {
-        fun start2(context: Context, id: Long) {
+        /** Lets Java callers write CameraActivity.launcher.launch(context, id). */
+        @JvmField
+        val launcher = this
+
+        fun launch(context: Context, id: Long) {
             // The key must match the "Id" read in initContent.
             context.startActivity<CameraActivity>("Id" to id)
         }

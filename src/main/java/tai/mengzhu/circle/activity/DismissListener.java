@@ -1,17 +1,17 @@
 package tai.mengzhu.circle.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Shared stateless listener for cancel buttons; it only dismisses the dialog.
  */
-final class DismissListener implements b.b_2 {
+final class DismissListener implements QMUIDialogAction.ActionListener {
 
     public static final DismissListener INSTANCE = new DismissListener();
 
     @Override
-    public final void a(QMUIDialog dialog, int i) {
+    public final void onClick(QMUIDialog dialog, int i) {
         dialog.dismiss();
     }
 }

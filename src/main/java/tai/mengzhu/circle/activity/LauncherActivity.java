@@ -26,7 +26,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import fengxi.dram.player.R;
 
@@ -49,7 +49,7 @@ import tai.mengzhu.circle.entity.AdConfigModel;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     /**
@@ -82,10 +82,10 @@ public class LauncherActivity extends BaseActivity {
         mParam.d("key", AdConfig.getAppKey());
         ((f_2) ((r) mParam)
                 .b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this))
-        ).a(new a<AdConfigModel>() {
+                .to(h_2.c(LauncherActivity.this))
+        ).a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(final AdConfigModel body) {
+            public void onNext(final AdConfigModel body) {
                 Log.i("广告TAG", "http--" + body.toString());
                 if (body.getCode() == 200) {
                     Map<String, String> info = body.getObj();
@@ -372,10 +372,10 @@ public class LauncherActivity extends BaseActivity {
         mParam.d("key", "fengxi.dram.player");
         ((f_2) ((r) mParam)
                 .b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this))
-        ).a(new a<AdConfigModel>() {
+                .to(h_2.c(LauncherActivity.this))
+        ).a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(final AdConfigModel body) {
+            public void onNext(final AdConfigModel body) {
                 if (body.getCode() == 200) {
                     Map<String, String> info = body.getObj();
                     if (info == null) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import fengxi.dram.player.R;
 
@@ -15,6 +15,13 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
         // Looks up splash_container in the inflated layout and assigns it to the activity field as
         // a FrameLayout.
-        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+
+    /**
+     * Nothing to release: the views go with their screen.
+     */
+    @Override
+    public void unbind() {
     }
 }

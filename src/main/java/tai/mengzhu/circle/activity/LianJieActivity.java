@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,11 +19,11 @@ import tai.mengzhu.circle.ad.AdActivity;
  * Screen where the user types a video URL and opens it in SimplePlayer.
  */
 public class LianJieActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.img)
     QMUIRadiusImageView2 img;
-    @BindView
+    @BindView(R.id.et_url)
     EditText et_url;
 
     private void onBackClicked(View v) {
@@ -37,10 +37,10 @@ public class LianJieActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.n("链接播放");
+        topbar.setTitle("链接播放");
         // The left back item only finishes this screen.
-        topbar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
-        b.u(mContext).r("https://pic.netbian.com/uploads/allimg/231019/005705-1697648225fc44.jpg").p0(img);
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
+        Glide.with(activity).load("https://pic.netbian.com/uploads/allimg/231019/005705-1697648225fc44.jpg").into(img);
     }
 
     @OnClick
@@ -49,9 +49,9 @@ public class LianJieActivity extends AdActivity {
         // The input is trimmed first, so whitespace-only input counts as empty and shows an error
         // on the field instead of launching.
         if (TextUtils.isEmpty(url)) {
-            showError(et_url, "请输入网址");
+            showErrorTip(et_url, "请输入网址");
             return;
         }
-        SimplePlayer.launch(mContext, "播放视频", url);
+        SimplePlayer.launch(activity, "播放视频", url);
     }
 }

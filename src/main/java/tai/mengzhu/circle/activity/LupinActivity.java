@@ -11,14 +11,14 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.quexin.pickmedialib.k;
 import com.quexin.pickmedialib.m;
 
 import d.d.a.a.a;
 import d.d.a.a.b;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import fengxi.dram.player.R;
 
@@ -54,7 +54,7 @@ public final class LupinActivity extends AdActivity {
         d.d.a.b.b.e().g((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time), true, new b() {
             @Override
             public void b(File file) {
-                j.e(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
                 super.b(file);
                 Log.d("LuPinFragment", "MediaProjectionHelper onSuccess");
                 File absoluteFile = file.getAbsoluteFile();
@@ -64,10 +64,10 @@ public final class LupinActivity extends AdActivity {
                 // example, a storage path of /s gives /s/vid_<k.b()>.mp4.
                 String videoPath = App.getContext().getStoragePath() + "/vid_" + k.b() + ".mp4";
                 FileUtils.copyFile(file.getAbsolutePath(), videoPath);
-                m.l(baseActivity, videoPath);
+                m.l(activity, videoPath);
                 recording = false;
                 FileUtils.deleteFile(file.getAbsolutePath());
-                Toast.makeText(baseActivity, "录屏已保存！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "录屏已保存！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -93,7 +93,7 @@ public final class LupinActivity extends AdActivity {
             @Override
             public final Notification a() {
                 String string = getString(R.string.service_start);
-                j.d(string, "getString(R.string.service_start)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.service_start)");
                 return NotificationHelper.getInstance().getBuilder()
                         .setOngoing(true)
                         .setTicker(string)
@@ -110,9 +110,9 @@ public final class LupinActivity extends AdActivity {
                 clickView = it;
                 // The tap toggles recording directly only when this check passes for both
                 // permissions. Otherwise an explanation dialog comes first.
-                if (d.c.a.j.d(hostContext, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    new QMUIDialog.a ( baseActivity )
-                            .u()
+                if (d.c.a.j.d(activity, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    new QMUIDialog.MessageDialogBuilder ( activity )
+                            .show()
                             .dismiss();
                     // Stop order: the chronometer is stopped and its base reset to now, so it
                     // reads zero. Then the capture is stopped, and the icon goes back to the start
@@ -121,7 +121,7 @@ public final class LupinActivity extends AdActivity {
                     if (recording) {
                         ((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time)).stop();
                         Chronometer c_time = (Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time);
-                        j.d(c_time, "c_time");
+                        Intrinsics.checkNotNullExpressionValue(c_time, "c_time");
                         c_time.setBase(SystemClock.elapsedRealtime());
                         stopScreenRecord();
                         ((QMUIAlphaImageButton)findCachedViewById(tai.mengzhu.circle.R.id.record_btn)).setImageResource(R.mipmap.kai);
@@ -130,26 +130,26 @@ public final class LupinActivity extends AdActivity {
                         startMediaRecorder();
                     }
                 } else {
-                    c<QMUIDialog.a> permissionDialog = new QMUIDialog.a ( baseActivity );
-                    permissionDialog.t("授权提醒：使用该功能需要以下权限：" );
-                    QMUIDialog.a dialogBuilder = (QMUIDialog.a) permissionDialog;
-                    dialogBuilder.A("录音权限：用于录屏功能录取音频\n" +
+                    QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> permissionDialog = new QMUIDialog.MessageDialogBuilder ( activity );
+                    permissionDialog.setTitle("授权提醒：使用该功能需要以下权限：" );
+                    QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) permissionDialog;
+                    dialogBuilder.setMessage("录音权限：用于录屏功能录取音频\n" +
                             "存储权限/照片权限说明:用于录屏功能场景中读取和写入相册和文件内容");
                     // Cancel only dismisses, through the shared DismissListener.
-                    dialogBuilder.c("取消", DismissListener.INSTANCE);
-                    c confirmBuilder = (QMUIDialog.a) dialogBuilder;
-                    confirmBuilder.c("确定", new com.qmuiteam.qmui.widget.dialog.b.b_2() {
+                    dialogBuilder.addAction("取消", DismissListener.INSTANCE);
+                    QMUIDialogBuilder confirmBuilder = (QMUIDialog.MessageDialogBuilder) dialogBuilder;
+                    confirmBuilder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(QMUIDialog dialog1, int it) {
+                        public final void onClick(QMUIDialog dialog1, int it) {
                             // Once permission is granted, the same toggle runs as on the direct
                             // path. Keep both branches in step.
-                            PermissionUtils.requestPermissions(baseActivity, new PermissionUtils.PermissionCallback() {
+                            PermissionUtils.requestPermissions(activity, new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public final void onGranted() {
                                     if (recording) {
                                         ((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time)).stop();
                                         Chronometer c_time = (Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time);
-                                        j.d(c_time, "c_time");
+                                        Intrinsics.checkNotNullExpressionValue(c_time, "c_time");
                                         c_time.setBase(SystemClock.elapsedRealtime());
                                         stopScreenRecord();
                                         ((QMUIAlphaImageButton)findCachedViewById(tai.mengzhu.circle.R.id.record_btn)).setImageResource(R.mipmap.kai);
@@ -162,7 +162,7 @@ public final class LupinActivity extends AdActivity {
                             dialog1.dismiss();
                         }
                     });
-                    ((QMUIDialog.a) confirmBuilder).u();
+                    ((QMUIDialog.MessageDialogBuilder) confirmBuilder).show();
                 }
             }
         });
@@ -171,14 +171,14 @@ public final class LupinActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_luping;
     }
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)findCachedViewById(tai.mengzhu.circle.R.id.topBar)).n("录屏");
-        ((QMUITopBarLayout)findCachedViewById(tai.mengzhu.circle.R.id.topBar)).j().setOnClickListener( new android.view.View.OnClickListener() {
+        ((QMUITopBarLayout)findCachedViewById(tai.mengzhu.circle.R.id.topBar)).setTitle("录屏");
+        ((QMUITopBarLayout)findCachedViewById(tai.mengzhu.circle.R.id.topBar)).addLeftBackImageButton().setOnClickListener( new android.view.View.OnClickListener() {
             public final void onClick(android.view.View it) {
                 finish();
             }
@@ -216,7 +216,7 @@ public final class LupinActivity extends AdActivity {
             d.d.a.b.b.e().d(i, i2, intent, true, true);
             startMediaRecorder();
             Chronometer c_time = (Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time);
-            j.d(c_time, "c_time");
+            Intrinsics.checkNotNullExpressionValue(c_time, "c_time");
             c_time.setBase(SystemClock.elapsedRealtime());
             ((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time)).start();
             return;

@@ -26,9 +26,9 @@ import tai.mengzhu.circle.entity.NameModel;
  * Lists saved search names, newest first, as plain strings.
  */
 public class NameActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private void onBackClick(View v) {
@@ -36,14 +36,14 @@ public class NameActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_name;
     }
 
     @Override
     protected void initView() {
-        topbar.n("搜索记录");
-        topbar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.setTitle("搜索记录");
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         // "id desc" puts the highest id, the most recently saved row, at the top.
         List<NameModel> all = LitePal.order("id desc")
                 .find(NameModel.class);
@@ -52,9 +52,9 @@ public class NameActivity extends AdActivity {
         for (NameModel nameModel : all) {
             nameModes.add(nameModel.name);
         }
-        rv.setLayoutManager(new LinearLayoutManager(hostContext));
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         BaseQuickAdapter<String, BaseViewHolder> adapter = new NameAdapter(nameModes);
         rv.setAdapter(adapter);
-        adapter.N(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
     }
 }

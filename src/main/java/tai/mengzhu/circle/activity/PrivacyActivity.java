@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import fengxi.dram.player.R;
 
@@ -30,9 +30,9 @@ import tai.mengzhu.circle.entity.PolicyInfoModel;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     /**
@@ -46,7 +46,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.privacy_ui;
     }
 
@@ -63,9 +63,9 @@ public class PrivacyActivity extends BaseActivity {
         params.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) params)
                 .b(PolicyInfoModel.class)
-                .g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+                .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel model) {
+            public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
                 hideLoading();
                 // Only code 200 uses the server page. Any other code, or an error, loads the
@@ -105,9 +105,9 @@ public class PrivacyActivity extends BaseActivity {
         params.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) params)
                 .b(PolicyInfoModel.class)
-                .g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+                .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel model) {
+            public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
                 hideLoading();
                 if (model.getCode() == 200) {
@@ -161,13 +161,13 @@ public class PrivacyActivity extends BaseActivity {
         // The title and the loader are chosen together, so the bar text always matches the
         // document loaded.
         if (type == 0) {
-            topBar.n("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.n("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -20,8 +20,14 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
-    target.webView = c.c(source, R.id.webView, "field 'webView'", WebView.class);
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
   }
 
+  /**
+   * Nothing to release: the views go with their screen.
+   */
+  @Override
+  public void unbind() {
+  }
 }

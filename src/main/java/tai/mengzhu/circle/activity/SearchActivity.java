@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import fengxi.dram.player.R;
@@ -32,7 +32,7 @@ import tai.mengzhu.circle.util.ArticleDao;
 public class SearchActivity extends AdActivity {
 
     private SearchAdapter adapter;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private String title;
@@ -48,33 +48,33 @@ public class SearchActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     @Override
     protected void initView() {
-        topBar.n("搜索结果");
-        topBar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("搜索结果");
+        topBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(view -> onBackClick(view));
         title = getIntent().getStringExtra("title");
 
         // The adapter starts with no data; loadSearchResults fills it.
         adapter = new SearchAdapter(null);
 
-        list.setLayoutManager(new GridLayoutManager(baseActivity, 3));
+        list.setLayoutManager(new GridLayoutManager(activity, 3));
         // The 3 here must match the GridLayoutManager span, or the spacing is computed for the
         // wrong column count. Both gaps are 12 passed through f_2.a.
-        list.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(baseActivity, 12), f_2.a(baseActivity, 12)));
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
         list.setAdapter(adapter);
-        adapter.U((quickAdapter, view, i) -> onItemClick(quickAdapter, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, i) -> onItemClick(quickAdapter, view, i));
 
         loadSearchResults();
-        adapter.N(R.layout.empty_search);
+        adapter.setEmptyView(R.layout.empty_search);
     }
 
     private void onBackClick(View view) {
@@ -85,11 +85,11 @@ public class SearchActivity extends AdActivity {
         // The clicked position indexes the adapter's current list, so the list must not change
         // between display and click.
         ArticleModel articleModel = adapter.getItem(i);
-        ArticleDetailActivity.launch(hostContext, articleModel);
+        ArticleDetailActivity.launch(activity, articleModel);
     }
 
     private void loadSearchResults() {
         List<ArticleModel> searchArticles = ArticleDao.searchArticlesByName(title);
-        adapter.Q(searchArticles);
+        adapter.setList(searchArticles);
     }
 }

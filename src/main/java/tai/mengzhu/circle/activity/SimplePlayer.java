@@ -22,11 +22,11 @@ import tai.mengzhu.circle.ad.AdActivity;
 public class SimplePlayer extends AdActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     /**
@@ -44,7 +44,7 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_simple_play;
     }
 
@@ -57,10 +57,10 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.n(title);
+        topBar.setTitle(title);
         // The back action is attached to a top bar item created with the topbar_right_btn id and
         // the back icon.
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         videoPlayer.setPlayerType(222);
 
         // 视频源
@@ -84,13 +84,13 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void doOnBackPressed() {
+    protected void handleBack() {
         // When videoPlayer.e() holds, back is consumed by videoPlayer.a() and the activity stays
         // open. The null check covers a back press before binding.
         if (videoPlayer != null && videoPlayer.e()) {
             videoPlayer.a();
         } else {
-            super.doOnBackPressed();
+            super.handleBack();
         }
     }
 }

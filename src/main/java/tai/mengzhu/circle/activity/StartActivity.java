@@ -19,7 +19,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initView() {
         // Go straight on when no privacy dialog had to be shown
         if (!PrivacyDialogHelper.checkPrivacy(this, new PrivacyDialogHelper.PrivacyCallback() {
             @Override

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.prompter.camera.ifive.suspension.LiveBus;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.quexin.pickmedialib.PermissionRequester;
+import tai.mengzhu.circle.util.PermissionUtils;
 
 import d.c.a.j;
 
@@ -57,22 +57,22 @@ public class TaiCiActivity extends AdActivity {
     }
 
     @Override
-    protected void initContent() {
-        topbar.n("我的台词");
-        topbar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
-        rv.setLayoutManager(new LinearLayoutManager(context));
+    protected void initView() {
+        topbar.setTitle("我的台词");
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         // Starts with no data; loadTaibenList fills it, and the empty layout shows when the table
         // has no rows.
         adapter = new TaiciAdapter(null);
         rv.setAdapter(adapter);
-        adapter.N(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
         loadTaibenList();
-        adapter.W(new e_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull final BaseQuickAdapter baseQuickAdapter, @NonNull View view, final int i) {
-                QMUIDialog.a aVar = new QMUIDialog.a(activity);
+            public boolean onItemLongClick(@NonNull final BaseQuickAdapter baseQuickAdapter, @NonNull View view, final int i) {
+                QMUIDialog.MessageDialogBuilder aVar = new QMUIDialog.MessageDialogBuilder(activity);
                 aVar.setTitle("提示");
-                aVar.A("确定要删除吗？");
+                aVar.setMessage("确定要删除吗？");
                 aVar.addAction("取消", (dialog, index) -> dialog.dismiss());
                 aVar.addAction(0, "删除", 2, (dialog, index) -> {
                     // The row is looked up by index only when deletion is confirmed, then deleted
@@ -87,9 +87,9 @@ public class TaiCiActivity extends AdActivity {
                 return true;
             }
         });
-        adapter.U(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Kept in a field because the dialog, floating-window and permission callbacks run
                 // later and read it. Each tap replaces it.
                 selectedItem = (TaibenModel) adapter.getItem(i);
@@ -146,27 +146,27 @@ public class TaiCiActivity extends AdActivity {
 
     private void loadTaibenList() {
         List<TaibenModel> tableList = LitePal.findAll(TaibenModel.class);
-        adapter.Q(tableList);
+        adapter.setList(tableList);
     }
 
     private void openCamera() {
-        PermissionRequester.request(activity, new PermissionRequester.Callback() {
+        PermissionUtils.requestPermissions(activity, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
                 LiveBus.instance.getSuspendLiveData().postValue(new SuspendData());
                 // selectedItem is read when permission is granted, so it is the row tapped last.
-                CameraActivity.launcher.launch(context, selectedItem.getId());
+                CameraActivity.launcher.launch(activity, selectedItem.getId());
             }
         }, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     private void openCameraWithPermissionCheck() {
-        QMUIDialog.a aVar = new QMUIDialog.a(activity);
+        QMUIDialog.MessageDialogBuilder aVar = new QMUIDialog.MessageDialogBuilder(activity);
         // When the check on storage, audio and camera fails, the dialog explains why. Permissions
         // are requested only after the user confirms.
-        if (!j.d(context, new String[] {Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA})) {
+        if (!j.d(activity, new String[] {Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA})) {
             aVar.setTitle("提示：");
-            aVar.A("未授予储存,相机，录音权限，获取的权限用于提词器功能。");
+            aVar.setMessage("未授予储存,相机，录音权限，获取的权限用于提词器功能。");
             aVar.addAction("取消", (dialog, index) -> dialog.dismiss());
             aVar.addAction("确定", (dialog, index) -> {
                 dialog.dismiss();
@@ -177,7 +177,7 @@ public class TaiCiActivity extends AdActivity {
             aVar.show().dismiss();
 
             LiveBus.instance.getSuspendLiveData().postValue(new SuspendData());
-            CameraActivity.launcher.launch(context, selectedItem.getId());
+            CameraActivity.launcher.launch(activity, selectedItem.getId());
         }
     }
 }

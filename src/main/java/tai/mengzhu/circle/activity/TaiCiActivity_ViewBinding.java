@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -15,7 +15,14 @@ import fengxi.dram.player.R;
 public class TaiCiActivity_ViewBinding implements Unbinder {
   @UiThread
   public TaiCiActivity_ViewBinding(TaiCiActivity obj, View view) {
-    obj.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    obj.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+    obj.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    obj.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  /**
+   * Nothing to release: the views go with their screen.
+   */
+  @Override
+  public void unbind() {
   }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.qmuiteam.qmui.g.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import fengxi.dram.player.R;
@@ -43,24 +43,24 @@ public class VideoActivity extends AdActivity {
     }
 
     @Override
-    protected void initContent() {
-        topbar.k(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
-        topbar.n("影视大盘点");
-        rv.setLayoutManager(new GridLayoutManager(context, 2));
+    protected void initView() {
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.setTitle("影视大盘点");
+        rv.setLayoutManager(new GridLayoutManager(activity, 2));
         // Column count 2 must match the GridLayoutManager above; both spacings use the same value.
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 11), f_2.a(context, 11)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 11), QMUIDisplayHelper.dp2px(activity, 11)));
 
         // Shows query results 30 to 59 (30 items). subList throws IndexOutOfBoundsException if the
         // query returns fewer than 60.
         adapter = new Tab4Adapter(ArticleDao.queryArticlesByLocation("中国").subList(30, 60));
 
         rv.setAdapter(adapter);
-        adapter.U(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 ArticleModel bean = (ArticleModel) adapter.getItem(i);
 
-                ArticleDetailActivity.start(context, bean);
+                ArticleDetailActivity.launch(activity, bean);
             }
         });
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -25,7 +25,6 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.PicAdapter;
 import tai.mengzhu.circle.entity.zwmodel;
@@ -40,7 +39,7 @@ public final class picActivity extends AdActivity
     /**
      * Static entry point; see Launcher.launch for the extras it sets.
      */
-    public static final tai.mengzhu.circle.activity.Launcher launcher = new tai.mengzhu.circle.activity.Launcher(null);
+    public static final Launcher launcher = new Launcher(null);
 
     /**
      * Caches view lookups by id. A null result is stored, but get returns null again, so the
@@ -75,9 +74,9 @@ public final class picActivity extends AdActivity
     }
 
     @Override
-    protected void initContent() {
-        ((QMUITopBarLayout) this.findCachedView(R$id.topbar)).n("猜题");
-        ((QMUITopBarLayout) this.findCachedView(R$id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle("猜题");
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 picActivity.this.finish();
@@ -86,16 +85,16 @@ public final class picActivity extends AdActivity
         // Defaults to 0. Launcher.launch passes only TYPE, so screens opened through it always
         // start at the first question.
         this.position = this.getIntent().getIntExtra("POS", 0);
-        RecyclerView listView = (RecyclerView) this.findCachedView(R$id.list2);
+        RecyclerView listView = (RecyclerView) this.findCachedView(R.id.list2);
         listView.setLayoutManager(new LinearLayoutManager(this.activity));
-        listView = (RecyclerView) this.findCachedView(R$id.list2);
+        listView = (RecyclerView) this.findCachedView(R.id.list2);
         listView.setAdapter(this.adapter);
-        ((QMUIAlphaImageButton) this.findCachedView(R$id.previous)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.findCachedView(R.id.previous)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Previous stops at index 0 and shows a hint instead.
                 if (picActivity.getPosition(picActivity.this) == 0) {
-                    picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R$id.list2), "已经是第一个了");
+                    picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), "已经是第一个了");
                 } else {
                     picActivity.setPosition(picActivity.this, picActivity.getPosition(picActivity.this) - 1);
                     picActivity.refreshPage(picActivity.this);
@@ -103,12 +102,12 @@ public final class picActivity extends AdActivity
 
             }
         });
-        ((QMUIAlphaImageButton) this.findCachedView(R$id.next)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.findCachedView(R.id.next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Next stops at the last index, size() - 1.
                 if (picActivity.getPosition(picActivity.this) == picActivity.this.getModels().size() - 1) {
-                    picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R$id.list2), "已经是最后一个了");
+                    picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), "已经是最后一个了");
                 } else {
                     picActivity.setPosition(picActivity.this, picActivity.getPosition(picActivity.this) + 1);
                     picActivity.refreshPage(picActivity.this);
@@ -116,20 +115,20 @@ public final class picActivity extends AdActivity
 
             }
         });
-        ((QMUIAlphaImageButton) this.findCachedView(R$id.hint)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.findCachedView(R.id.hint)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R$id.list2), ((zwmodel) picActivity.this.getModels().get(picActivity.getPosition(picActivity.this))).optionb);
+                picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), ((zwmodel) picActivity.this.getModels().get(picActivity.getPosition(picActivity.this))).optionb);
             }
         });
-        this.adapter.U(new d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Options are numbered from 1 in the stored answer
                 if (((zwmodel) picActivity.this.getModels().get(picActivity.getPosition(picActivity.this))).content == position + 1) {
-                    picActivity.showSuccessHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R$id.list2), "恭喜您答对了");
+                    picActivity.showSuccessHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), "恭喜您答对了");
                 } else {
-                    picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R$id.list2), "您答错了");
+                    picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), "您答错了");
                 }
 
             }
@@ -142,8 +141,8 @@ public final class picActivity extends AdActivity
      * third row (position 2) is correct when content is 3.
      */
     private final void bindCurrentModel() {
-        Glide.with(this.activity).load(((zwmodel) this.getModels().get(position)).path).into((ImageView) this.findCachedView(R$id.image));
-        TextView titleView = (TextView) this.findCachedView(R$id.title);
+        Glide.with(this.activity).load(((zwmodel) this.getModels().get(position)).path).into((ImageView) this.findCachedView(R.id.image));
+        TextView titleView = (TextView) this.findCachedView(R.id.title);
         titleView.setText(((zwmodel) this.getModels().get(position)).title);
         this.getIntent().getIntExtra("TYPE", 1);
         ArrayList<String> list = new ArrayList<>();
@@ -151,8 +150,8 @@ public final class picActivity extends AdActivity
         list.add(((zwmodel) this.getModels().get(this.position)).optionb);
         list.add(((zwmodel) this.getModels().get(this.position)).optionc);
         list.add(((zwmodel) this.getModels().get(this.position)).optiond);
-        this.adapter.Q(list);
-        ImageButton hintButton = (QMUIAlphaImageButton) this.findCachedView(R$id.hint);
+        this.adapter.setList(list);
+        ImageButton hintButton = (QMUIAlphaImageButton) this.findCachedView(R.id.hint);
         // 8 is View.GONE, so the hint button is hidden each time a question is bound.
         hintButton.setVisibility(8);
     }

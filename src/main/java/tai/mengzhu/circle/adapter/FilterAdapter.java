@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 import fengxi.dram.player.R;
@@ -26,6 +26,6 @@ public class FilterAdapter extends BaseCheckPositionAdapter<FilterModel,BaseView
         helper.setVisible(R.id.iv_item2, getItemPosition(item) == checkPosition);
         QMUIFrameLayout qfl = helper.getView(R.id.qfl_item);
         // The radius is set on every bind, so recycled rows all get the same corners.
-        qfl.setRadius(f_2.a(getContext(), 5));
+        qfl.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
     }
 }

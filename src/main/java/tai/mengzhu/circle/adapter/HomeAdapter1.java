@@ -34,7 +34,7 @@ public class HomeAdapter1 extends BaseQuickAdapter<ArticleModel, BaseViewHolder>
     protected void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
         // The Glide request is built from the adapter's context, and ic_empty is passed to Q.
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.img)
-                .Q(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         requestBuilder.into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
     }

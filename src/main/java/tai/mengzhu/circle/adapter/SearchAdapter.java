@@ -30,7 +30,7 @@ public class SearchAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHolder>
     protected void convert(BaseViewHolder helper, ArticleModel item) {
         // ic_launcher is passed to Q here, not ic_empty as in the other article lists.
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.img)
-                .Q(R.mipmap.ic_launcher);
+                .placeholder(R.mipmap.ic_launcher);
         requestBuilder.into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
     }

@@ -27,7 +27,7 @@ public class Tab2Adapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHolder>
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.img)
-                .Q(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         requestBuilder.into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         TextView number = helper.findView(R.id.number);

@@ -26,7 +26,7 @@ public class Tab4Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.img)
-                .Q(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         requestBuilder.into((ImageView) helper.findView(R.id.img));
         // The row reads 《title》 followed by the description. A null field prints as "null" through
         // string concatenation.

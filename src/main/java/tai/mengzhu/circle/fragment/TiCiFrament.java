@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.prompter.camera.ifive.suspension.LiveBus;
 import com.prompter.camera.ifive.suspension.SuspendwindowService;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.quexin.pickmedialib.PermissionHelper;
+import tai.mengzhu.circle.util.PermissionUtils;
 
 import d.c.a.j;
 
-import f.v;
+import kotlin.Unit;
 
 import fengxi.dram.player.R;
 
@@ -36,13 +36,13 @@ import tai.mengzhu.circle.view.DialogAdd;
  */
 public class TiCiFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.ed_taici)
     EditText ed_taici;
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
 
-    @BindView
+    @BindView(R.id.zishu)
     TextView zishu;
 
     /**
@@ -95,7 +95,7 @@ public class TiCiFrament extends AdFragment {
                     break;
 
                 case R.id.taici_btn: // 台词页面
-                    Intent intent = new Intent(mContext, TaiCiActivity.class);
+                    Intent intent = new Intent(mActivity, TaiCiActivity.class);
                     startActivity(intent);
                     break;
 
@@ -129,8 +129,8 @@ public class TiCiFrament extends AdFragment {
                             case 2:
                                 // Posting a default SuspendData hides any floating window before
                                 // the full-screen view opens.
-                                LiveBus.INSTANCE.getLiveData().postValue(new SuspendData());
-                                FullActivity.launcher.start(mActivity, currentTaiben.getId());
+                                LiveBus.instance.getSuspendLiveData().postValue(new SuspendData());
+                                FullActivity.launcher.launch(mActivity, currentTaiben.getId());
                                 break;
                         }
                     });
@@ -141,48 +141,48 @@ public class TiCiFrament extends AdFragment {
         });
     }
 
-    private v toggleSuspendWindow() {
+    private Unit toggleSuspendWindow() {
         // Nothing posted yet (null) counts as hidden, as does showType 0.
-        boolean isShowing = LiveBus.INSTANCE.getLiveData().getValue() != null && LiveBus.INSTANCE.getLiveData().getValue().getShowType() != 0;
+        boolean isShowing = LiveBus.instance.getSuspendLiveData().getValue() != null && LiveBus.instance.getSuspendLiveData().getValue().getShowType() != 0;
         if (isShowing) {
-            LiveBus.INSTANCE.getLiveData().postValue(new SuspendData());
+            LiveBus.instance.getSuspendLiveData().postValue(new SuspendData());
         } else {
             // Opens in big mode (1) with the script saved by the last start.
-            LiveBus.INSTANCE.getLiveData().postValue(new SuspendData(1, currentTaiben));
+            LiveBus.instance.getSuspendLiveData().postValue(new SuspendData(1, currentTaiben));
         }
         return null;
     }
 
     private void checkOverlayPermission() {
-        LiveBus.INSTANCE.checkPermission(mActivity, () -> toggleSuspendWindow());
+        LiveBus.instance.show(mActivity, () -> toggleSuspendWindow());
     }
 
     private void requestCameraPermission() {
-        PermissionHelper.requestPermissions(getActivity(), new PermissionHelper.Callback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                LiveBus.INSTANCE.getLiveData().postValue(new SuspendData());
-                CameraActivity.launcher.start(mContext ,currentTaiben.getId());
+                LiveBus.instance.getSuspendLiveData().postValue(new SuspendData());
+                CameraActivity.launcher.launch(mActivity ,currentTaiben.getId());
             }
         }, "android.permission.CAMERA", "android.permission.RECORD_AUDIO","android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     private void showPermissionDialog() {
-        QMUIDialog.a builder = new QMUIDialog.a(getActivity());
-        if (j.d(mContext,"android.permission.MANAGE_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO","android.permission.CAMERA")) {
-            builder.u().dismiss();
-            LiveBus.INSTANCE.getLiveData().postValue(new SuspendData());
-            CameraActivity.launcher.start(mContext ,currentTaiben.getId());
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        if (j.d(mActivity,"android.permission.MANAGE_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO","android.permission.CAMERA")) {
+            builder.show().dismiss();
+            LiveBus.instance.getSuspendLiveData().postValue(new SuspendData());
+            CameraActivity.launcher.launch(mActivity ,currentTaiben.getId());
         } else {
-            builder.t("提示：");
-            builder.A("未授予储存,相机，录音权限，获取的权限用于提词器功能。");
-            builder.c("取消", (dialog, index) -> dialog.dismiss());
+            builder.setTitle("提示：");
+            builder.setMessage("未授予储存,相机，录音权限，获取的权限用于提词器功能。");
+            builder.addAction("取消", (dialog, index) -> dialog.dismiss());
             // Only confirm leads to the permission request. Cancel only closes the dialog.
-            builder.c("确定", (dialog, i) -> {
+            builder.addAction("确定", (dialog, i) -> {
                 dialog.dismiss();
                 requestCameraPermission();
             });
-            builder.u();
+            builder.show();
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import fengxi.dram.player.R;
 
@@ -21,35 +21,42 @@ public class TiCiFrament_ViewBinding implements Unbinder {
 
     @UiThread
     public TiCiFrament_ViewBinding(final TiCiFrament target, View source) {
-        target.ed_taici = c.c(source, R.id.ed_taici, "field 'ed_taici'", EditText.class);
-        target.zishu = c.c(source, R.id.zishu, "field 'zishu'", TextView.class);
+        target.ed_taici = Utils.findRequiredViewAsType(source, R.id.ed_taici, "field 'ed_taici'", EditText.class);
+        target.zishu = Utils.findRequiredViewAsType(source, R.id.zishu, "field 'zishu'", TextView.class);
         // Field fl is bound to R.id.fl_feed, not to an id named fl.
-        target.fl = c.c(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
         // These ids must match the cases in onAdClosed. A button bound here without a matching
         // case does nothing after the ad closes.
-        c.b(source, R.id.save_btn, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.save_btn, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        c.b(source, R.id.clear_btn, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.clear_btn, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        c.b(source, R.id.taici_btn, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.taici_btn, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        c.b(source, R.id.start_btn, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.start_btn, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
+    }
+
+    /**
+     * Nothing to release: the views go with their screen.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -144,7 +144,7 @@ public class ArticleDao {
     public SQLiteDatabase openDatabase(Context context) {
         // The database lives in the app's databases directory. A file that already exists is
         // opened as it is, so a newer data.db in assets is never copied over it.
-        String path = "/data/data/" + context.getPackageName() + "/databases";
+        String path = context.getDatabasePath("data.db").getParent();
         String fileName = path + "/" + "data.db";
 
         File file = new File(fileName);

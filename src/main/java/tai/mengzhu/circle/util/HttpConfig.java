@@ -17,6 +17,11 @@ import okhttp3.OkHttpClient;
 public class HttpConfig {
 
     /**
+     * The server's base address; App sets it from the settings, and requests are built on it.
+     */
+    public static String baseUrl;
+
+    /**
      * Built with default settings. initHttp builds its own local client and never assigns this
      * field.
      */

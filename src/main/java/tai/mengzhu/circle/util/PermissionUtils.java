@@ -47,15 +47,15 @@ public class PermissionUtils {
     }
 
     private static void showPermissionDialog(Activity activity, List<String> permissions) {
-        new QMUIDialog.a(activity)
-                .A("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dia, it) -> dia.dismiss())
-                .c("是", (dia, it) -> {
+        new QMUIDialog.MessageDialogBuilder(activity)
+                .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dia, it) -> dia.dismiss())
+                .addAction("是", (dia, it) -> {
                     // Either button closes the dialog. Only 是 passes the permission list on to
                     // j.j.
                     dia.dismiss();
                     j.j(activity, permissions);
                 })
-                .u();
+                .show();
     }
 }
