@@ -42,10 +42,6 @@ public class FullActivity extends AdActivity {
     protected void initView() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         TaibenModel taiben = LitePal.find(TaibenModel.class, getIntent().getLongExtra("Id", 0));
-        if (taiben == null) {
-            finish();
-            return;
-        }
         svFull = findViewById(R.id.sv_full);
         ((TextView) findViewById(R.id.tv_full)).setText(taiben.getTitle() + "\n" + taiben.getContent());
     }
@@ -53,9 +49,7 @@ public class FullActivity extends AdActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (svFull != null) {
-            scrollHandler.postDelayed(scroll, 45);
-        }
+        scrollHandler.postDelayed(scroll, 45);
     }
 
     @Override

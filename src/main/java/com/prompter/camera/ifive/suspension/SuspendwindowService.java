@@ -25,7 +25,7 @@ import tai.mengzhu.circle.entity.SuspendData;
 
 /**
  * Shows the posted script in a window over other apps: showType 0 removes it, 1 shows it big,
- * 2 small. Its size button switches between big and small.
+ * 2 small.
  */
 public class SuspendwindowService extends Service {
 
@@ -69,8 +69,6 @@ public class SuspendwindowService extends Service {
         RecyclerView rv = floatView.findViewById(R.id.rv_suspend);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(new SuspendTaibenAdapter(new ArrayList<>(Collections.singletonList(data.getData()))));
-        floatView.findViewById(R.id.tv_size).setOnClickListener(v -> LiveBus.instance.getSuspendLiveData()
-                .postValue(new SuspendData(big ? SuspendData.typeMin : SuspendData.typeBig, data.getData())));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 big ? WindowManager.LayoutParams.MATCH_PARENT : QMUIDisplayHelper.dp2px(this, 200),
                 QMUIDisplayHelper.dp2px(this, big ? 300 : 150),
