@@ -175,7 +175,7 @@ class CameraActivity : AdActivity() {
         }
         val layoutParams = ll_camera.layoutParams
         val minWidth = QMUIDisplayHelper.getScreenWidth(this) / 2f
-        // The minimum is a square whose side is half the f_2.h value.
+        // The minimum is a square whose side is half the screen width.
         val minHeight = minWidth
 
         var downWidth = 0f
@@ -444,7 +444,7 @@ class CameraActivity : AdActivity() {
         val launcher = this
 
         fun launch(context: Context, id: Long) {
-            // The key must match the "Id" read in initContent.
+            // The key must match the "Id" read in initView.
             context.startActivity<CameraActivity>("Id" to id)
         }
     }

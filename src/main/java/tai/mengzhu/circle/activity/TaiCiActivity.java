@@ -140,7 +140,7 @@ public class TaiCiActivity extends AdActivity {
     protected void onResume() {
         super.onResume();
         // Reloads on every return so rows added or edited on other screens appear. On first start
-        // this repeats the load from initContent.
+        // this repeats the load from initView.
         loadTaibenList();
     }
 

@@ -32,7 +32,7 @@ public class HomeAdapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHolder>
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
-        // The Glide request is built from the adapter's context, and ic_empty is passed to Q.
+        // The Glide request is built from the adapter's context, and ic_empty is the placeholder.
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.img)
                 .placeholder(R.mipmap.ic_empty);
         requestBuilder.into((ImageView) helper.findView(R.id.img));

@@ -28,7 +28,7 @@ public class SearchAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleModel item) {
-        // ic_launcher is passed to Q here, not ic_empty as in the other article lists.
+        // ic_launcher is the placeholder here, not ic_empty as in the other article lists.
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(item.img)
                 .placeholder(R.mipmap.ic_launcher);
         requestBuilder.into((ImageView) helper.findView(R.id.img));
