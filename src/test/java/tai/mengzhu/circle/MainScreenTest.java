@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import tai.mengzhu.circle.activity.ArticleDetailActivity;
@@ -119,6 +120,7 @@ public class MainScreenTest {
 
     // Jobs 4 and 17: home lists hold all videos; a location tab shows its videos; a tap opens the detail, whose play opens the player.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeListsTabsAndDetail() {
         int all = ArticleDao.queryAllArticles().size();
         assertEquals(all, ((RecyclerView) main.findViewById(R.id.rv_home1)).getAdapter().getItemCount());
@@ -133,6 +135,7 @@ public class MainScreenTest {
         List<ArticleModel> us = ArticleDao.queryArticlesByLocation("美国");
         List<?> shown = ((BaseQuickAdapter<?, ?>) videos.getAdapter()).getData();
         assertEquals(us.size(), shown.size());
+        assertEquals(us.size(), videos.getChildCount());
         ArticleModel first = (ArticleModel) shown.get(0);
         assertEquals(us.get(0).title, first.title);
 

@@ -93,6 +93,8 @@ public class PrompterTest {
     public void editorButtonsActAfterTheirAd() {
         Activity a = main();
         EditText ed = a.findViewById(R.id.ed_taici);
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_feed)).getChildCount());
+        assertTrue(ed.getHeight() > a.findViewById(R.id.fl_feed).getHeight());
         tap(a, R.id.save_btn);
         assertNotNull(inDialog("请输入台词内容~"));
         ed.setText(" 你好世界 ");

@@ -188,7 +188,7 @@ public class ScreensTest {
         assertEquals(expected.get(0), ((ArticleModel) tap(video, rv, 0).getSerializableExtra("model")).title);
     }
 
-    // Job 18: each set loads; first/last hints, right and wrong answers, next moves on.
+    // Job 18: each set loads; first/last hints, the hint names the right option, right and wrong answers, next moves on.
     @Test
     @Config(qualifiers = "h800dp")
     public void quiz() {
@@ -198,6 +198,7 @@ public class ScreensTest {
             List<zwmodel> set = ArticleDao.queryZwModelsByType(String.valueOf(type));
             assertEquals(set.size(), quiz.getModels().size());
             assertEquals(set.get(0).title, ((TextView) quiz.findViewById(R.id.title)).getText().toString());
+            assertEquals(View.VISIBLE, quiz.findViewById(R.id.hint).getVisibility());
         }
         picActivity quiz = open(picActivity.class, h -> picActivity.launcher.launch(h, 2));
         List<zwmodel> set = quiz.getModels();
@@ -210,6 +211,8 @@ public class ScreensTest {
         assertTrue(tip("您答错了"));
         quiz.findViewById(R.id.next).performClick();
         assertEquals(set.get(1).title, ((TextView) quiz.findViewById(R.id.title)).getText().toString());
+        quiz.findViewById(R.id.hint).performClick();
+        assertTrue(tip(set.get(1).optiona)); // its answer is a
         for (int i = 1; i < set.size(); i++) {
             quiz.findViewById(R.id.next).performClick();
         }

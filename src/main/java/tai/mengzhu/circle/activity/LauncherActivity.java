@@ -295,9 +295,9 @@ public class LauncherActivity extends BaseActivity {
         MobclickAgent.onEvent(LauncherActivity.this, "start_load_splash",
                 "广告位:" + AdConfig.getCodeId()
                         + "_"
-                        + "模块渲染尺寸：" + expectHeight + "*" + expectHeight
+                        + "模块渲染尺寸：" + expectWidth + "*" + expectHeight
                         + "-"
-                        + "Image尺寸" + imageHeight + "*" + imageHeight
+                        + "Image尺寸" + imageWidth + "*" + imageHeight
         );
 
         //加载开屏广告

@@ -118,7 +118,7 @@ public final class picActivity extends AdActivity
         ((QMUIAlphaImageButton) this.findCachedView(R.id.hint)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), ((zwmodel) picActivity.this.getModels().get(picActivity.getPosition(picActivity.this))).optionb);
+                picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), picActivity.this.adapter.getItem(((zwmodel) picActivity.this.getModels().get(picActivity.getPosition(picActivity.this))).content - 1));
             }
         });
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -152,8 +152,7 @@ public final class picActivity extends AdActivity
         list.add(((zwmodel) this.getModels().get(this.position)).optiond);
         this.adapter.setList(list);
         ImageButton hintButton = (QMUIAlphaImageButton) this.findCachedView(R.id.hint);
-        // 8 is View.GONE, so the hint button is hidden each time a question is bound.
-        hintButton.setVisibility(8);
+        hintButton.setVisibility(View.VISIBLE);
     }
 
     /**
