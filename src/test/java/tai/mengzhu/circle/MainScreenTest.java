@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import fengxi.dram.player.R;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -121,7 +122,7 @@ public class MainScreenTest {
     // Jobs 4 and 17: home lists hold all videos; a location tab shows its videos; a tap opens the detail, whose play opens the player.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void homeListsTabsAndDetail() {
+    public void homeListsTabsAndDetail() throws Exception {
         int all = ArticleDao.queryAllArticles().size();
         assertEquals(all, ((RecyclerView) main.findViewById(R.id.rv_home1)).getAdapter().getItemCount());
         assertEquals(all, ((RecyclerView) main.findViewById(R.id.rv_home2)).getAdapter().getItemCount());
@@ -150,5 +151,15 @@ public class MainScreenTest {
         assertEquals(SimplePlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(first.title, play.getStringExtra("title"));
         assertEquals(first.videoUrl, play.getStringExtra("rawId"));
+
+        // A database that can't be copied gives an empty list; once it can, the next query copies it.
+        File dir = main.getDatabasePath("data.db").getParentFile();
+        for (File f : dir.listFiles()) {
+            f.delete();
+        }
+        assertTrue(dir.delete() && dir.createNewFile());
+        assertEquals(0, ArticleDao.queryAllArticles().size());
+        assertTrue(dir.delete() && dir.mkdir());
+        assertEquals(all, ArticleDao.queryAllArticles().size());
     }
 }

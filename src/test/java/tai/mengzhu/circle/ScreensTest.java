@@ -233,7 +233,7 @@ public class ScreensTest {
             server.enqueue(new MockResponse().setBody("{\"code\":500}"));
             assertEquals(asset, policyUrl(type));
             server.enqueue(new MockResponse().setBody("{\"code\":200,\"obj\":{\"pageUrl\":\"p" + type + ".html\"}}"));
-            assertTrue(policyUrl(type).endsWith("/p" + type + ".html"));
+            assertEquals("https://service.example/m/p" + type + ".html", policyUrl(type));
             for (int i = 0; i < 3; i++) {
                 RecordedRequest request = server.takeRequest();
                 assertEquals("POST", request.getMethod());

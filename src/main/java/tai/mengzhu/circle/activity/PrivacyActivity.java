@@ -71,7 +71,7 @@ public class PrivacyActivity extends BaseActivity {
                 // Only code 200 uses the server page. Any other code, or an error, loads the
                 // bundled asset, so the WebView is never left empty.
                 if (model.getCode() == 200) {
-                    webView.loadUrl("http://service.example/m/" + model.getObj().getPageUrl());
+                    webView.loadUrl("https://service.example/m/" + model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -111,7 +111,7 @@ public class PrivacyActivity extends BaseActivity {
                 System.out.println("onNext: " + model);
                 hideLoading();
                 if (model.getCode() == 200) {
-                    webView.loadUrl("http://service.example/m/" + model.getObj().getPageUrl());
+                    webView.loadUrl("https://service.example/m/" + model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

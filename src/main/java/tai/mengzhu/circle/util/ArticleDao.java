@@ -28,6 +28,9 @@ public class ArticleDao {
         // Every query goes through openDatabase, which copies the bundled database on first use.
         ArticleDao dbHelper = new ArticleDao();
         SQLiteDatabase sdb = dbHelper.openDatabase(App.getContext());
+        if (sdb == null) {
+            return new ArrayList<>();
+        }
         // locationName is bound as a parameter, so quotes in it can't change the SQL. With no
         // matching rows the list is empty.
         String sql = "select * from moviemodel where locationName=?";
@@ -49,6 +52,8 @@ public class ArticleDao {
                 list.add(mianModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sdb.close();
 
         return list;
     }
@@ -59,6 +64,9 @@ public class ArticleDao {
     public static List<zwmodel> queryZwModelsByType(String type) {
         ArticleDao dbHelper = new ArticleDao();
         SQLiteDatabase sdb = dbHelper.openDatabase(App.getContext());
+        if (sdb == null) {
+            return new ArrayList<>();
+        }
         // Newest rows come first by id. content is read as an int, unlike the other columns, which
         // are strings.
         String sql = "select * from zwmodel where type=? order by id desc";
@@ -79,6 +87,8 @@ public class ArticleDao {
                 list.add(mianModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sdb.close();
 
         return list;
     }
@@ -89,6 +99,9 @@ public class ArticleDao {
     public static List<ArticleModel> queryAllArticles() {
         ArticleDao dbHelper = new ArticleDao();
         SQLiteDatabase sdb = dbHelper.openDatabase(App.getContext());
+        if (sdb == null) {
+            return new ArrayList<>();
+        }
         String sql = "select * from moviemodel";
         String[] params = null;
         // Null selection args are allowed because the SQL has no placeholders.
@@ -106,6 +119,8 @@ public class ArticleDao {
                 list.add(mianModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sdb.close();
 
         return list;
     }
@@ -116,6 +131,9 @@ public class ArticleDao {
     public static List<ArticleModel> searchArticlesByName(String keywords) {
         ArticleDao dbHelper = new ArticleDao();
         SQLiteDatabase sdb = dbHelper.openDatabase(App.getContext());
+        if (sdb == null) {
+            return new ArrayList<>();
+        }
         String sql = "select * from moviemodel where name like ?";
         // Wildcards wrap the keyword to match a substring. A % or _ inside the keyword still acts
         // as a wildcard. An empty keyword matches every row with a non-null name. SQLite LIKE
@@ -134,6 +152,8 @@ public class ArticleDao {
                 list.add(mianModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sdb.close();
 
         return list;
     }
@@ -159,10 +179,9 @@ public class ArticleDao {
         boolean bool = file2.mkdir();
         Log.i("test", bool ? "创建成功" : "创建失败");
 
-        try {
-            InputStream open = context.getAssets().open("data.db");
+        try (InputStream open = context.getAssets().open("data.db");
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             Log.i("test", open + "");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
             byte[] bytes = new byte[1024];
             int k = 0;
             // read returns -1 at the end of the stream. The > 0 check stops there too.
@@ -170,11 +189,11 @@ public class ArticleDao {
                 fileOutputStream.write(bytes, 0, k);
             }
             fileOutputStream.flush();
-            fileOutputStream.close();
-            open.close();
         } catch (IOException e) {
             e.printStackTrace();
-            // Callers get null if the asset can't be read or written.
+            // A partly written file is removed, so the next call copies again. Callers get null if
+            // the asset can't be read or written, and the queries then return an empty list.
+            file.delete();
             return null;
         }
 

@@ -20,16 +20,15 @@ public class FileUtils {
             File oldFile = new File(oldPath);
             if (oldFile.exists() && oldFile.isFile() && oldFile.canRead()) {
 
-                FileInputStream fileInputStream = new FileInputStream(oldPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                int byteRead;
-                while ((byteRead =  fileInputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, byteRead);
+                try (FileInputStream fileInputStream = new FileInputStream(oldPath);
+                     FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1024];
+                    int byteRead;
+                    while ((byteRead =  fileInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, byteRead);
+                    }
+                    fileOutputStream.flush();
                 }
-                fileInputStream.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
                 return true;
             } else {
                 return false;
