@@ -212,7 +212,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.showSplash) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -261,7 +261,7 @@ public class LauncherActivity extends BaseActivity {
      * Loads a splash ad with a 5000 ms load timeout. A load failure, a render failure or closing
      * the ad each lead to goToMainActivity.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
 
         if (!AdSdkManager.isInitialized()) return;
 

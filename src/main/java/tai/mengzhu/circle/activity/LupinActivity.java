@@ -208,12 +208,12 @@ public final class LupinActivity extends AdActivity {
      * code and data. It then restarts the chronometer from zero. A null intent clears recording
      * and stops, so the next tap starts afresh.
      */
-    public final void handleCaptureResult(int i, int i2, Intent intent) {
+    public final void handleCaptureResult(int requestCode, int resultCode, Intent intent) {
         Log.d("LuPinFragment", "luping data" + intent);
         if (intent != null) {
             Log.d("LuPinFragment", "luping 开始录屏");
             ((QMUIAlphaImageButton)findCachedViewById(tai.mengzhu.circle.R.id.record_btn)).setImageResource(R.mipmap.stop_lz);
-            d.d.a.b.b.e().d(i, i2, intent, true, true);
+            d.d.a.b.b.e().d(requestCode, resultCode, intent, true, true);
             startMediaRecorder();
             Chronometer c_time = (Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time);
             Intrinsics.checkNotNullExpressionValue(c_time, "c_time");
@@ -232,8 +232,8 @@ public final class LupinActivity extends AdActivity {
      * from this screen also ends up in handleCaptureResult.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        handleCaptureResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        handleCaptureResult(requestCode, resultCode, intent);
     }
 }

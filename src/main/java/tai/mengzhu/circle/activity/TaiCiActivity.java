@@ -70,19 +70,19 @@ public class TaiCiActivity extends AdActivity {
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull final BaseQuickAdapter baseQuickAdapter, @NonNull View view, final int i) {
-                QMUIDialog.MessageDialogBuilder aVar = new QMUIDialog.MessageDialogBuilder(activity);
-                aVar.setTitle("提示");
-                aVar.setMessage("确定要删除吗？");
-                aVar.addAction("取消", (dialog, index) -> dialog.dismiss());
-                aVar.addAction(0, "删除", 2, (dialog, index) -> {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+                builder.setTitle("提示");
+                builder.setMessage("确定要删除吗？");
+                builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+                builder.addAction(0, "删除", 2, (dialog, index) -> {
                     // The row is looked up by index only when deletion is confirmed, then deleted
                     // by id. The list is reloaded so it matches the table again.
-                    LitePal.delete(TaibenModel.class, ((TaibenModel) adapter.getItem(i)).getId());
+                    LitePal.delete(TaibenModel.class, adapter.getItem(i).getId());
                     loadTaibenList();
                     Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 });
-                aVar.show();
+                builder.show();
                 // Returning true consumes the long press so it does not also count as a tap.
                 return true;
             }
@@ -92,7 +92,7 @@ public class TaiCiActivity extends AdActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Kept in a field because the dialog, floating-window and permission callbacks run
                 // later and read it. Each tap replaces it.
-                selectedItem = (TaibenModel) adapter.getItem(i);
+                selectedItem = adapter.getItem(i);
                 DialogAdd dialogAdd = new DialogAdd(activity);
                 dialogAdd.show();
                 dialogAdd.setListener(new DialogAdd.ImageSelectListener() {
@@ -127,8 +127,8 @@ public class TaiCiActivity extends AdActivity {
      */
     private Unit toggleSuspendState() {
         LiveBus liveBus = LiveBus.instance;
-        boolean showType = (liveBus.getSuspendLiveData().getValue() == null || ((SuspendData) liveBus.getSuspendLiveData().getValue()).getShowType() == 0);
-        liveBus.getSuspendLiveData().postValue(showType ? new SuspendData(1, selectedItem) : new SuspendData());
+        boolean hidden = (liveBus.getSuspendLiveData().getValue() == null || liveBus.getSuspendLiveData().getValue().getShowType() == 0);
+        liveBus.getSuspendLiveData().postValue(hidden ? new SuspendData(1, selectedItem) : new SuspendData());
         return Unit.INSTANCE;
     }
 
@@ -161,20 +161,20 @@ public class TaiCiActivity extends AdActivity {
     }
 
     private void openCameraWithPermissionCheck() {
-        QMUIDialog.MessageDialogBuilder aVar = new QMUIDialog.MessageDialogBuilder(activity);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         // When the check on storage, audio and camera fails, the dialog explains why. Permissions
         // are requested only after the user confirms.
         if (!j.d(activity, new String[] {Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA})) {
-            aVar.setTitle("提示：");
-            aVar.setMessage("未授予储存,相机，录音权限，获取的权限用于提词器功能。");
-            aVar.addAction("取消", (dialog, index) -> dialog.dismiss());
-            aVar.addAction("确定", (dialog, index) -> {
+            builder.setTitle("提示：");
+            builder.setMessage("未授予储存,相机，录音权限，获取的权限用于提词器功能。");
+            builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+            builder.addAction("确定", (dialog, index) -> {
                 dialog.dismiss();
                 openCamera();
             });
-            aVar.show();
+            builder.show();
         } else {
-            aVar.show().dismiss();
+            builder.show().dismiss();
 
             LiveBus.instance.getSuspendLiveData().postValue(new SuspendData());
             CameraActivity.launcher.launch(activity, selectedItem.getId());

@@ -58,7 +58,7 @@ public class VideoActivity extends AdActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                ArticleModel bean = (ArticleModel) adapter.getItem(i);
+                ArticleModel bean = adapter.getItem(i);
 
                 ArticleDetailActivity.launch(activity, bean);
             }

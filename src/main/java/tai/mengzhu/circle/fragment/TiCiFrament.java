@@ -101,7 +101,7 @@ public class TiCiFrament extends AdFragment {
 
                 case R.id.start_btn: // 开始提词
                     taiciText = ed_taici.getText().toString().trim();
-                    DialogAdd dd = new DialogAdd(mActivity);
+                    DialogAdd dialogAdd = new DialogAdd(mActivity);
                     if (TextUtils.isEmpty(taiciText)) {
                         showErrorTip(ed_taici, "请输入台词内容~");
                         break;
@@ -114,11 +114,11 @@ public class TiCiFrament extends AdFragment {
                     // emoji outside the BMP counts as 2.
                     zishu.setText("共"+currentTaiben.getContent().length()+"字");
                     currentTaiben.save();
-                    dd.show();
+                    dialogAdd.show();
                     // Dialog codes: 0 opens the floating window, 1 opens the camera after
                     // permissions, 2 opens full screen.
-                    dd.setListener(id_ -> {
-                        switch (id_) {
+                    dialogAdd.setListener(index -> {
+                        switch (index) {
                             case 0:// 悬浮模式
                                 checkOverlayPermission();
                                 break;
