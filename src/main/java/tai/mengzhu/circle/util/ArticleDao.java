@@ -172,12 +172,12 @@ public class ArticleDao {
             Log.i("test", "存在数据库");
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         }
-        File file2 = new File(path);
-        Log.i("test", "pathStr=" + file2);
+        File dir = new File(path);
+        Log.i("test", "pathStr=" + dir);
         // mkdir returns false when the directory already exists. The result is only logged, and
         // the copy goes ahead either way.
-        boolean bool = file2.mkdir();
-        Log.i("test", bool ? "创建成功" : "创建失败");
+        boolean created = dir.mkdir();
+        Log.i("test", created ? "创建成功" : "创建失败");
 
         try (InputStream open = context.getAssets().open("data.db");
              FileOutputStream fileOutputStream = new FileOutputStream(file)) {

@@ -40,15 +40,15 @@ public class FileUtils {
     }
 
     /**
-     * 删除文件（content为文件路径）
+     * 删除文件（path为文件路径）
      */
-    public static boolean deleteFile(String content) {
+    public static boolean deleteFile(String path) {
         // An empty path, or a file that doesn't exist, counts as success. Only a failed delete
         // returns false.
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(path)) {
             return true;
         }
-        File file = new File(content);
+        File file = new File(path);
         boolean isDone = true;
         if (file.exists()) {
             isDone = file.delete();

@@ -21,26 +21,26 @@ public class PermissionUtils {
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
         j.l(activity).g(permissions).h(new d_2() {
             // 判断对话框是否弹过了
-            boolean isHave = false;
+            boolean dialogShown = false;
 
-            // isHave is shared by both overrides, so each request shows at most one dialog,
+            // dialogShown is shared by both overrides, so each request shows at most one dialog,
             // whichever path fires first.
             @Override
             public void b(List<String> permissions, boolean allPermission) {
                 if (allPermission) {
                     // callback may be null when the caller only needs the request made.
                     if (callback != null) callback.onGranted();
-                } else if (!isHave) {
-                    isHave = true;
+                } else if (!dialogShown) {
+                    dialogShown = true;
                     showPermissionDialog(activity, permissions);
                 }
             }
 
             @Override
-            public void a(List<String> dos, boolean pne) {
-                if (!isHave) {
-                    isHave = true;
-                    showPermissionDialog(activity, dos);
+            public void a(List<String> denied, boolean never) {
+                if (!dialogShown) {
+                    dialogShown = true;
+                    showPermissionDialog(activity, denied);
                 }
             }
         });
