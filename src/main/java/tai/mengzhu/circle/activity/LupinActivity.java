@@ -11,14 +11,11 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.quexin.pickmedialib.k;
 import com.quexin.pickmedialib.m;
 
 import d.d.a.a.a;
 import d.d.a.a.b;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import fengxi.dram.player.R;
 
@@ -54,7 +51,6 @@ public final class LupinActivity extends AdActivity {
         d.d.a.b.b.e().g((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time), true, new b() {
             @Override
             public void b(File file) {
-                Intrinsics.checkNotNullParameter(file, "file");
                 super.b(file);
                 Log.d("LuPinFragment", "MediaProjectionHelper onSuccess");
                 File absoluteFile = file.getAbsoluteFile();
@@ -93,7 +89,6 @@ public final class LupinActivity extends AdActivity {
             @Override
             public final Notification a() {
                 String string = getString(R.string.service_start);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.service_start)");
                 return NotificationHelper.getInstance().getBuilder()
                         .setOngoing(true)
                         .setTicker(string)
@@ -121,7 +116,6 @@ public final class LupinActivity extends AdActivity {
                     if (recording) {
                         ((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time)).stop();
                         Chronometer c_time = (Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time);
-                        Intrinsics.checkNotNullExpressionValue(c_time, "c_time");
                         c_time.setBase(SystemClock.elapsedRealtime());
                         stopScreenRecord();
                         ((QMUIAlphaImageButton)findCachedViewById(tai.mengzhu.circle.R.id.record_btn)).setImageResource(R.mipmap.kai);
@@ -130,15 +124,13 @@ public final class LupinActivity extends AdActivity {
                         startMediaRecorder();
                     }
                 } else {
-                    QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> permissionDialog = new QMUIDialog.MessageDialogBuilder ( activity );
+                    QMUIDialog.MessageDialogBuilder permissionDialog = new QMUIDialog.MessageDialogBuilder ( activity );
                     permissionDialog.setTitle("授权提醒：使用该功能需要以下权限：" );
-                    QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) permissionDialog;
-                    dialogBuilder.setMessage("录音权限：用于录屏功能录取音频\n" +
+                    permissionDialog.setMessage("录音权限：用于录屏功能录取音频\n" +
                             "存储权限/照片权限说明:用于录屏功能场景中读取和写入相册和文件内容");
                     // Cancel only dismisses, through the shared DismissListener.
-                    dialogBuilder.addAction("取消", DismissListener.INSTANCE);
-                    QMUIDialogBuilder confirmBuilder = (QMUIDialog.MessageDialogBuilder) dialogBuilder;
-                    confirmBuilder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                    permissionDialog.addAction("取消", DismissListener.INSTANCE);
+                    permissionDialog.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog1, int it) {
                             // Once permission is granted, the same toggle runs as on the direct
@@ -149,7 +141,6 @@ public final class LupinActivity extends AdActivity {
                                     if (recording) {
                                         ((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time)).stop();
                                         Chronometer c_time = (Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time);
-                                        Intrinsics.checkNotNullExpressionValue(c_time, "c_time");
                                         c_time.setBase(SystemClock.elapsedRealtime());
                                         stopScreenRecord();
                                         ((QMUIAlphaImageButton)findCachedViewById(tai.mengzhu.circle.R.id.record_btn)).setImageResource(R.mipmap.kai);
@@ -162,7 +153,7 @@ public final class LupinActivity extends AdActivity {
                             dialog1.dismiss();
                         }
                     });
-                    ((QMUIDialog.MessageDialogBuilder) confirmBuilder).show();
+                    permissionDialog.show();
                 }
             }
         });
@@ -216,7 +207,6 @@ public final class LupinActivity extends AdActivity {
             d.d.a.b.b.e().d(requestCode, resultCode, intent, true, true);
             startMediaRecorder();
             Chronometer c_time = (Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time);
-            Intrinsics.checkNotNullExpressionValue(c_time, "c_time");
             c_time.setBase(SystemClock.elapsedRealtime());
             ((Chronometer) findCachedViewById(tai.mengzhu.circle.R.id.c_time)).start();
             return;

@@ -59,9 +59,8 @@ public class PrivacyActivity extends BaseActivity {
         // step.
         p request = p.n("api/getPolicyInfo");
         request.d("umengid", "fengxi.dram.player");
-        p params = (r) request;
-        params.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) params)
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((r) request)
                 .b(PolicyInfoModel.class)
                 .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
@@ -101,9 +100,8 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         p request = p.n("api/getPolicyInfo");
         request.d("umengid", "fengxi.dram.player.UserRule");
-        p params = (r) request;
-        params.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) params)
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((r) request)
                 .b(PolicyInfoModel.class)
                 .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override

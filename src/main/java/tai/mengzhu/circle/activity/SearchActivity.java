@@ -16,7 +16,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import fengxi.dram.player.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tai.mengzhu.circle.ad.AdActivity;
@@ -36,10 +35,6 @@ public class SearchActivity extends AdActivity {
     QMUITopBarLayout topBar;
 
     private String title;
-
-    public SearchActivity() {
-        new ArrayList<>();
-    }
 
     public static void launch(Context context, String title) {
         Intent intent = new Intent(context, SearchActivity.class);
@@ -68,7 +63,7 @@ public class SearchActivity extends AdActivity {
 
         list.setLayoutManager(new GridLayoutManager(activity, 3));
         // The 3 here must match the GridLayoutManager span, or the spacing is computed for the
-        // wrong column count. Both gaps are 12 passed through f_2.a.
+        // wrong column count. Both gaps are 12 dp.
         list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, i) -> onItemClick(quickAdapter, view, i));

@@ -87,7 +87,6 @@ public final class picActivity extends AdActivity
         this.position = this.getIntent().getIntExtra("POS", 0);
         RecyclerView listView = (RecyclerView) this.findCachedView(R.id.list2);
         listView.setLayoutManager(new LinearLayoutManager(this.activity));
-        listView = (RecyclerView) this.findCachedView(R.id.list2);
         listView.setAdapter(this.adapter);
         ((QMUIAlphaImageButton) this.findCachedView(R.id.previous)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,14 +117,14 @@ public final class picActivity extends AdActivity
         ((QMUIAlphaImageButton) this.findCachedView(R.id.hint)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), picActivity.this.adapter.getItem(((zwmodel) picActivity.this.getModels().get(picActivity.getPosition(picActivity.this))).content - 1));
+                picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), picActivity.this.adapter.getItem(picActivity.this.getModels().get(picActivity.getPosition(picActivity.this)).content - 1));
             }
         });
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Options are numbered from 1 in the stored answer
-                if (((zwmodel) picActivity.this.getModels().get(picActivity.getPosition(picActivity.this))).content == position + 1) {
+                if (picActivity.this.getModels().get(picActivity.getPosition(picActivity.this)).content == position + 1) {
                     picActivity.showSuccessHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), "恭喜您答对了");
                 } else {
                     picActivity.showHint(picActivity.this, (RecyclerView) picActivity.this.findCachedView(R.id.list2), "您答错了");
@@ -141,15 +140,14 @@ public final class picActivity extends AdActivity
      * third row (position 2) is correct when content is 3.
      */
     private final void bindCurrentModel() {
-        Glide.with(this.activity).load(((zwmodel) this.getModels().get(position)).path).into((ImageView) this.findCachedView(R.id.image));
+        Glide.with(this.activity).load(this.getModels().get(position).path).into((ImageView) this.findCachedView(R.id.image));
         TextView titleView = (TextView) this.findCachedView(R.id.title);
-        titleView.setText(((zwmodel) this.getModels().get(position)).title);
-        this.getIntent().getIntExtra("TYPE", 1);
+        titleView.setText(this.getModels().get(position).title);
         ArrayList<String> list = new ArrayList<>();
-        list.add(((zwmodel) this.getModels().get(this.position)).optiona);
-        list.add(((zwmodel) this.getModels().get(this.position)).optionb);
-        list.add(((zwmodel) this.getModels().get(this.position)).optionc);
-        list.add(((zwmodel) this.getModels().get(this.position)).optiond);
+        list.add(this.getModels().get(this.position).optiona);
+        list.add(this.getModels().get(this.position).optionb);
+        list.add(this.getModels().get(this.position).optionc);
+        list.add(this.getModels().get(this.position).optiond);
         this.adapter.setList(list);
         ImageButton hintButton = (QMUIAlphaImageButton) this.findCachedView(R.id.hint);
         hintButton.setVisibility(View.VISIBLE);

@@ -2,7 +2,6 @@ package tai.mengzhu.circle.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +25,6 @@ public class Tab2Adapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         helper.setText(R.id.title, item);
-        TextView tv = helper.findView(R.id.title);
         ImageView imageView = helper.findView(R.id.bj);
         // INVISIBLE rather than GONE keeps the bj image's space, so rows don't change size when
         // the selection moves.
