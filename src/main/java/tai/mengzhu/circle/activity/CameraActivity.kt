@@ -113,7 +113,7 @@ class CameraActivity : AdActivity() {
     }
 
     private fun setupTextOverlay(taiben: TaibenModel) {
-        val screenDensity = QMUIDisplayHelper.dp2px(this, 90)
+        val edgeMargin = QMUIDisplayHelper.dp2px(this, 90)
         // 文字展示
         tv_content.textSize = 17f
         tv_content.text = taiben.title
@@ -149,10 +149,10 @@ class CameraActivity : AdActivity() {
                     downX = moveX
                     downY = moveY
                     val maxX = QMUIDisplayHelper.getScreenWidth(this) - ll_camera.width
-                    val maxY = QMUIDisplayHelper.getScreenHeight(this) - ll_camera.height - screenDensity
+                    val maxY = QMUIDisplayHelper.getScreenHeight(this) - ll_camera.height - edgeMargin
                     var x = ll_camera.x + disX
                     var y = ll_camera.y + disY
-                    // Keeps x within [0, maxX] and y within [screenDensity, maxY]. The upper bound
+                    // Keeps x within [0, maxX] and y within [edgeMargin, maxY]. The upper bound
                     // is checked last, so it wins when the range is empty.
                     if (x < 0) {
                         x = 0f
@@ -160,8 +160,8 @@ class CameraActivity : AdActivity() {
                     if (x > maxX) {
                         x = maxX.toFloat()
                     }
-                    if (y < screenDensity) {
-                        y = screenDensity.toFloat()
+                    if (y < edgeMargin) {
+                        y = edgeMargin.toFloat()
                     }
                     if (y > maxY) {
                         y = maxY.toFloat()
@@ -178,23 +178,23 @@ class CameraActivity : AdActivity() {
         // The minimum is a square whose side is half the screen width.
         val minHeight = minWidth
 
-        var downWidth = 0f
-        var downHeight = 0f
+        var resizeDownX = 0f
+        var resizeDownY = 0f
         ivPanelSize.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    downWidth = event.rawX
-                    downHeight = event.rawY
+                    resizeDownX = event.rawX
+                    resizeDownY = event.rawY
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val moveX = event.rawX
                     val moveY = event.rawY
-                    val disX = moveX - downWidth
-                    val disY = moveY - downHeight
-                    downWidth = moveX
-                    downHeight = moveY
+                    val disX = moveX - resizeDownX
+                    val disY = moveY - resizeDownY
+                    resizeDownX = moveX
+                    resizeDownY = moveY
                     val maxX = QMUIDisplayHelper.getScreenWidth(this) - ll_camera.x
-                    val maxY = QMUIDisplayHelper.getScreenHeight(this) - ll_camera.y - screenDensity
+                    val maxY = QMUIDisplayHelper.getScreenHeight(this) - ll_camera.y - edgeMargin
                     var x = ll_camera.width + disX
                     var y = ll_camera.height + disY
                     // Minimums are applied before maximums, so near the edge the available space

@@ -34,12 +34,12 @@ public class SimplePlayer extends AdActivity {
      *
      * @param context Activity所在的上下文
      * @param title   视频标题
-     * @param rawId   视频地址
+     * @param videoUrl 视频地址
      */
-    public static void launch(Context context, String title, String rawId) {
+    public static void launch(Context context, String title, String videoUrl) {
         Intent intent = new Intent(context, SimplePlayer.class);
         intent.putExtra("title", title);
-        intent.putExtra("rawId", rawId);
+        intent.putExtra("rawId", videoUrl);
         context.startActivity(intent);
     }
 
@@ -56,7 +56,7 @@ public class SimplePlayer extends AdActivity {
 
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String videoUrl = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         // The back action is attached to a top bar item created with the topbar_right_btn id and
         // the back icon.
@@ -64,7 +64,7 @@ public class SimplePlayer extends AdActivity {
         videoPlayer.setPlayerType(222);
 
         // 视频源
-        videoPlayer.l(rawId, null);
+        videoPlayer.l(videoUrl, null);
         // Source and controller are both set before start() is called.
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title); // 设置视频的标题

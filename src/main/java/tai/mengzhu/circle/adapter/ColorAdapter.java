@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.adapter;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -30,7 +31,7 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer,BaseViewHolde
 
         QMUIRadiusImageView2 img = helper.getView(R.id.qiv2_item2);
 
-        int px = 0;
+        int visibility = View.VISIBLE;
         if (getItemPosition(item) == checkPosition) {
             // A black swatch gets a white marker so the marker stays visible against it. Every
             // other color gets a black one.
@@ -39,13 +40,12 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer,BaseViewHolde
             }else {
                 img.setBackgroundColor(Color.BLACK);
             }
-            px = 0;
+            visibility = View.VISIBLE;
         } else {
-            px = 8;
+            visibility = View.GONE;
         }
 
-        // px holds a visibility value: 0 is View.VISIBLE and 8 is View.GONE. Only the checked
-        // swatch shows its marker.
-        img.setVisibility(px);
+        // Only the checked swatch shows its marker.
+        img.setVisibility(visibility);
     }
 }
