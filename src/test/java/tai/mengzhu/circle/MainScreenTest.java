@@ -72,7 +72,7 @@ public class MainScreenTest {
         return false;
     }
 
-    // Jobs 4-5: every Home and Mine entry opens its screen with the caller's extras.
+    // Every Home and Mine entry opens its screen with the caller's extras.
     @Test
     public void entriesOpenTheirScreens() {
         assertEquals(LianJieActivity.class.getName(), click(main, R.id.btn_lianjie).getComponent().getClassName());
@@ -91,7 +91,7 @@ public class MainScreenTest {
         assertEquals(1, click(main, R.id.btn_agreement).getIntExtra("type", -1));
     }
 
-    // Job 3: the tabs switch the visible container; the Prompter tab hosts TiCiFrament.
+    // The tabs switch the visible container; the Prompter tab hosts TiCiFrament.
     @Test
     public void tabsSwitchContainers() {
         int[] tabs = {R.id.rb_home, R.id.rb_tici, R.id.rb_mine};
@@ -105,7 +105,7 @@ public class MainScreenTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_tici) instanceof TiCiFrament);
     }
 
-    // Job 4: empty search shows the error tip and opens nothing; a word is saved and searched.
+    // Empty search shows the error tip and opens nothing; a word is saved and searched.
     @Test
     public void searchNeedsWordAndSavesIt() {
         assertNull(click(main, R.id.btn_search));
@@ -119,7 +119,7 @@ public class MainScreenTest {
         assertEquals("星河", saved.get(0).name);
     }
 
-    // Jobs 4 and 17: home lists hold all videos; a location tab shows its videos; a tap opens the detail, whose play opens the player.
+    // Home lists hold all videos; a location tab shows its videos; a tap opens the detail, whose play opens the player.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeListsTabsAndDetail() throws Exception {

@@ -88,7 +88,7 @@ public class PrompterTest {
         AdActivity.lastShowTime = AdActivity.lastCloseTime = 0;
     }
 
-    /** Job 6: each editor button acts only once its ad has closed; empty text, save, start, full screen, clear, my scripts. */
+    /** Each editor button acts only once its ad has closed; empty text, save, start, full screen, clear, my scripts. */
     @Test
     public void editorButtonsActAfterTheirAd() {
         Activity a = main();
@@ -120,7 +120,7 @@ public class PrompterTest {
         assertEquals(2, LitePal.findAll(TaibenModel.class).size());
     }
 
-    /** Job 6/8: camera choice needs permissions (else the explaining dialog); floating choice needs the overlay permission, then toggles. */
+    /** Camera choice needs permissions (else the explaining dialog); floating choice needs the overlay permission, then toggles. */
     @Test
     public void startChoicesCameraAndFloatingWindow() {
         Activity a = main();
@@ -150,7 +150,7 @@ public class PrompterTest {
         assertEquals(0, LiveBus.instance.getSuspendLiveData().getValue().getShowType());
     }
 
-    /** Job 7: my scripts lists the saved ones; long press deletes after the confirm; a tap offers full screen. */
+    /** My scripts lists the saved ones; long press deletes after the confirm; a tap offers full screen. */
     @Test
     public void myScriptsDeleteAndOpen() {
         save("一");
@@ -173,7 +173,7 @@ public class PrompterTest {
         assertEquals(second, started(FullActivity.class).getLongExtra("Id", 0));
     }
 
-    /** Job 8: the service shows the posted script over other apps, small for showType 2, and removes it on 0. */
+    /** The service shows the posted script over other apps, small for showType 2, and removes it on 0. */
     @Test
     public void floatingWindowFollowsLiveBus() {
         ServiceController<SuspendwindowService> sc = Robolectric.buildService(SuspendwindowService.class).create();
@@ -194,7 +194,7 @@ public class PrompterTest {
         sc.destroy();
     }
 
-    /** Job 9: full screen shows the script by id and scrolls it only while in front. */
+    /** Full screen shows the script by id and scrolls it only while in front. */
     @Test
     public void fullScreenShowsAndScrolls() {
         String content = "第一行\n".repeat(200);
@@ -211,7 +211,7 @@ public class PrompterTest {
         assertEquals(y, sv.getScrollY());
     }
 
-    /** Job 10: the camera closes without an id; settings panel; record to the gallery; back while recording asks first. */
+    /** The camera closes without an id; settings panel; record to the gallery; back while recording asks first. */
     @Test
     public void cameraSettingsAndRecording() {
         assertTrue(Robolectric.buildActivity(CameraActivity.class).setup().get().isFinishing());
@@ -254,7 +254,7 @@ public class PrompterTest {
         assertNotNull(inDialog("视频已保存至相册"));
     }
 
-    /** Job 11: screen recording explains missing permissions, then captures and copies the file into app storage. */
+    /** Screen recording explains missing permissions, then captures and copies the file into app storage. */
     @Test
     public void screenRecordingSavesIntoStorage() {
         LupinActivity a = Robolectric.buildActivity(LupinActivity.class).setup().get();

@@ -108,7 +108,7 @@ public class ScreensTest {
         return out;
     }
 
-    // Jobs 12-13: blank address errors; an address plays in SimplePlayer; back leaves full screen first; destroy releases.
+    // Blank address errors; an address plays in SimplePlayer; back leaves full screen first; destroy releases.
     @Test
     public void linkPlayAndPlayer() {
         LianJieActivity link = open(LianJieActivity.class, h -> h.startActivity(new Intent(h, LianJieActivity.class)));
@@ -146,7 +146,7 @@ public class ScreensTest {
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
-    // Job 14: a word lists the matching videos in three columns, a tap opens the detail; no match shows the empty view.
+    // A word lists the matching videos in three columns, a tap opens the detail; no match shows the empty view.
     @Test
     public void searchResults() {
         SearchActivity search = open(SearchActivity.class, h -> SearchActivity.launch(h, "星河"));
@@ -167,7 +167,7 @@ public class ScreensTest {
         assertNotNull(findText(none.findViewById(R.id.list), "没有找到相关内容"));
     }
 
-    // Job 15: saved words are listed newest first; none shows the empty view.
+    // Saved words are listed newest first; none shows the empty view.
     @Test
     public void searchHistory() {
         Consumer<Activity> launch = h -> h.startActivity(new Intent(h, NameActivity.class));
@@ -178,7 +178,7 @@ public class ScreensTest {
         assertEquals(List.of("新", "旧"), ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData());
     }
 
-    // Job 16: the roundup shows rows 30 to 59 of 中国 and a tap opens the detail.
+    // The roundup shows rows 30 to 59 of 中国 and a tap opens the detail.
     @Test
     public void videoRoundup() {
         VideoActivity video = open(VideoActivity.class, h -> h.startActivity(new Intent(h, VideoActivity.class)));
@@ -188,7 +188,7 @@ public class ScreensTest {
         assertEquals(expected.get(0), ((ArticleModel) tap(video, rv, 0).getSerializableExtra("model")).title);
     }
 
-    // Job 18: each set loads; first/last hints, the hint names the right option, right and wrong answers, next moves on.
+    // Each set loads; first/last hints, the hint names the right option, right and wrong answers, next moves on.
     @Test
     @Config(qualifiers = "h800dp")
     public void quiz() {
@@ -219,7 +219,7 @@ public class ScreensTest {
         assertTrue(tip("已经是最后一个了"));
     }
 
-    // Job 19: code 200 loads the server's page, another code or a failure the bundled asset, for both types.
+    // Code 200 loads the server's page, another code or a failure the bundled asset, for both types.
     @Test
     public void policyPages() throws Exception {
         String[] ids = {"fengxi.dram.player", "fengxi.dram.player.UserRule"};

@@ -64,7 +64,7 @@ public class StartLaunchTest {
         server.shutdown();
     }
 
-    // Job 1: refusing closes the entry, opens nothing and is not remembered; agreeing is, so the next start skips the dialog.
+    // Refusing closes the entry, opens nothing and is not remembered; agreeing is, so the next start skips the dialog.
     @Test
     public void refuseClosesAndAgreeIsRemembered() {
         StartActivity start = start();
@@ -79,7 +79,7 @@ public class StartLaunchTest {
         assertEquals(LauncherActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 1: the dialog's two links open PrivacyActivity with type 0 (policy) and 1 (agreement).
+    // The dialog's two links open PrivacyActivity with type 0 (policy) and 1 (agreement).
     @Test
     public void dialogLinksOpenPolicyAndAgreement() {
         StartActivity start = start();
@@ -95,7 +95,7 @@ public class StartLaunchTest {
         }
     }
 
-    // Job 2: obj sets adMode over vacation, adDelay in minutes (bad value kept), splash off only for mode 3/zol when ready.
+    // The obj map sets adMode over vacation, adDelay in minutes (bad value kept), splash off only for mode 3/zol when ready.
     @Test
     public void launchAppliesServerFlags() throws Exception {
         AdConfig.appKey = "k1";
@@ -116,7 +116,7 @@ public class StartLaunchTest {
         assertTrue(AdConfig.adClosed);
     }
 
-    // Job 2: code 200 without obj, or another code, applies only closeAd.
+    // Code 200 without obj, or another code, applies only closeAd.
     @Test
     public void launchWithoutSettingsAppliesOnlyCloseAd() throws Exception {
         AdConfig.showSplash = false;
@@ -131,7 +131,7 @@ public class StartLaunchTest {
         assertFalse(AdConfig.showSplash);
     }
 
-    // Job 2: a failing request is retried twice, then the launch goes on to MainActivity.
+    // A failing request is retried twice, then the launch goes on to MainActivity.
     @Test
     public void launchRetriesTwiceThenGoesOn() throws Exception {
         for (int i = 0; i < 4; i++) {
@@ -142,7 +142,7 @@ public class StartLaunchTest {
         assertEquals(3, server.getRequestCount());
     }
 
-    // Job 2: key "1" or no ad code id sends the fallback key, whose store values decide the splash.
+    // Key "1" or no ad code id sends the fallback key, whose store values decide the splash.
     @Test
     public void fallbackKeyStoresStoreValues() throws Exception {
         AdConfig.appKey = "1";
@@ -158,7 +158,7 @@ public class StartLaunchTest {
         assertTrue(AdConfig.adClosed);
     }
 
-    // Job 20: App opens the database, the HTTP client with its cookie store and cache, and the folders.
+    // App opens the database, the HTTP client with its cookie store and cache, and the folders.
     @Test
     public void appSetsUpDatabaseHttpAndFolders() throws Exception {
         assertEquals("http://127.0.0.1:8080/", HttpConfig.baseUrl);
@@ -178,7 +178,7 @@ public class StartLaunchTest {
         assertEquals(2, post());
     }
 
-    // Job 21: a folder counts all its items, one with a missing script included, and shows its first two titles.
+    // A folder counts all its items, one with a missing script included, and shows its first two titles.
     @Test
     public void folderSummaryCountsItemsAndFirstTwoTitles() throws Exception {
         TaibenFolderModel folder = new TaibenFolderModel();
