@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android resource step of the Maven build (run by exec-maven-plugin at generate-sources):
 # unpacks the AARs that Maven copied to target/aar, puts their classes on the class path (target/classes), rewrites three resource forms that Debian's
-# aapt (aapt 1) cannot read, then makes R for the app, for tai.mengzhu.circle and org.litepal (which the code also
+# aapt (aapt 1) cannot read, then makes R for the app, for tai.mengzhu.circle (which the code also
 # names) and for each AAR's package, the resource package, and the test_config.properties that Robolectric loads.
 set -euo pipefail
 target=$1
@@ -9,7 +9,7 @@ framework=$2
 root=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=(-S "$root/src/main/res")
-pkgs=(tai.mengzhu.circle org.litepal)
+pkgs=(tai.mengzhu.circle)
 for file in "$target"/aar/*.aar; do
   aar=${file%.aar}
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
